@@ -363,7 +363,7 @@ class LaunchFragment : Hilt_LaunchFragment<LaunchViewModel, FragmentLaunchBindin
 
     private fun preLoadImages(onFinish: () -> Unit) {
         try {
-            val appSetup = appSetupManager.getCurrentAppSetup()
+            val appSetup = getAppSetupManager().getCurrentAppSetup()
             // One preload callback is expected per image: the home background, the header banner,
             // and one tile per feature. For example, 3 features give 5, and onFinish runs when the
             // fifth callback arrives.

@@ -254,7 +254,7 @@ class DirectoryApiService @Inject constructor(
             // Both the user info and the district code are read on every collection, so a changed
             // app setup takes effect on the next call.
             val userInfo = authApi.getUserInfo()
-            val factsSISDistrictCode = appSetupManager.currentAppSetup?.configuration?.identifiers?.factsSISDistrictCode
+            val factsSISDistrictCode = appSetupManager.getCurrentAppSetup()?.configuration?.identifiers?.factsSISDistrictCode
             val printUrl =
                 "https://$factsSISDistrictCode.client.renweb.com/pwr/school/directory-print.cfm?" +
                         "type=${currentTab.lowercase()}" +

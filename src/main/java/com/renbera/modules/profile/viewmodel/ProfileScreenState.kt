@@ -9,7 +9,7 @@ import com.renbera.modules.profile.api.model.EndUserKt
  * construction must pass them.
  */
 data class ProfileScreenState(
-    val profile: EndUserKt? = ProfileManager.endUser.value,
+    val profile: EndUserKt? = ProfileManager.getEndUser().value,
     val currentProfilePicture: Any? = null,
     val isEditing: Boolean = false,
     val enabledRequiredFields: List<ProfileJPCViewModel.ProfileField> = emptyList(),
@@ -24,7 +24,7 @@ data class ProfileScreenState(
     val showPhotoOptionsDialog: Boolean = false,
     val sisProfileErrorStatus: String? = null,
     val sisProfileIntegration: Boolean =
-        ProfileManager.isSisProfileIntegration,
+        ProfileManager.isSisProfileIntegration(),
     val darkAccentColor: String?,
     val lightAccentColor: String?
 )

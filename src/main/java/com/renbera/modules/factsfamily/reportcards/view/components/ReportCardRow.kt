@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.renbera.modules.factsfamily.reportcards.view.components
 
 import androidx.compose.animation.AnimatedVisibility
@@ -111,10 +113,10 @@ fun ReportCardRow(
 }
 
 /**
- * When the string is at least `limit` long, this keeps `limit - 1` characters. With limit 7,
- * "ABCDEFG" becomes "ABCDEF". `limit` must be at least 1, or `substring(0, -1)` throws.
+ * Keeps at most `limit` characters. With limit 7, "ABCDEFGH" becomes "ABCDEFG" and "ABCDEFG" stays
+ * whole.
  */
-private fun getLimitCharacterString(limit: Int, stringValue: String): String = if (stringValue.length >= limit) stringValue.substring(0, limit - 1) else stringValue
+private fun getLimitCharacterString(limit: Int, stringValue: String): String = if (stringValue.length > limit) stringValue.substring(0, limit) else stringValue
 
 @Composable
 private fun MainReportCardBox(

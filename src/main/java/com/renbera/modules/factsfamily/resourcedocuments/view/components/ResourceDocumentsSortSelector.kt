@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.renbera.modules.factsfamily.resourcedocuments.view.components
 
 import androidx.compose.foundation.background

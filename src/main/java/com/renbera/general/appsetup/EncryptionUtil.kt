@@ -1,0 +1,6 @@
+package com.renbera.general.appsetup
+
+/**
+ * Handed to AppSetupManager by AppConfigModule.
+ */
+class EncryptionUtil

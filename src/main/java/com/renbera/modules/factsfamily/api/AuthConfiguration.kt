@@ -1,0 +1,6 @@
+package com.renbera.modules.factsfamily.api
+
+/**
+ * Handed to FactsAuthViewModel by its factory.
+ */
+class AuthConfiguration

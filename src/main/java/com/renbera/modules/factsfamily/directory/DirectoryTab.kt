@@ -1,0 +1,7 @@
+package com.renbera.modules.factsfamily.directory
+
+enum class DirectoryTab {
+    Students,
+    Parents,
+    Staff
+}

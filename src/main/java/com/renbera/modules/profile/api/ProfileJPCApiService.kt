@@ -1,0 +1,6 @@
+package com.renbera.modules.profile.api
+
+/**
+ * Handed to FactsAuthViewModel by its factory.
+ */
+class ProfileJPCApiService
