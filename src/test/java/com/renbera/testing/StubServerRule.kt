@@ -16,16 +16,26 @@ import org.robolectric.Shadows.shadowOf
  * replaced, the app pointed at it, the device with Play services and the app installed, and no
  * end user yet.
  */
-class StubServerRule(private vararg val replacedFiles: Pair<String, String>) : ExternalResource() {
+class StubServerRule : ExternalResource() {
     lateinit var server: StubServer
     val app: App get() = ApplicationProvider.getApplicationContext()
+    private val data: File = Files.createTempDirectory("stub-data").toFile()
 
-    override fun before() {
-        val data = Files.createTempDirectory("stub-data").toFile()
-        File("stubs/data").copyRecursively(data)
-        replacedFiles.forEach { (name, text) -> File(data, name).writeText(text) }
+    /** Serves the default data with these files replaced. */
+    fun useData(vararg files: Pair<String, String>) {
+        server.close()
+        files.forEach { (name, text) -> File(data, name).writeText(text) }
+        start()
+    }
+
+    private fun start() {
         server = StubServer(data)
         app.component.sharedPrefsHelper.serverUrl = server.url
+    }
+
+    override fun before() {
+        File("stubs/data").copyRecursively(data)
+        start()
         ShadowGoogleApiAvailability.installPlayServices(app)
         // The install-time grant of the manifest's INTERNET permission
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
