@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renbera.general.R
 import com.renbera.general.api.AppApi
@@ -27,6 +28,7 @@ class NotificationsFragment : BaseFeatureFragment<NotificationsViewModel, Notifi
     override fun getViewModelScope(): ViewModelStoreOwner = this
 
     override fun onInitializeFragment() {
+        binding.notificationsList.layoutManager = LinearLayoutManager(requireContext())
         binding.notificationsList.adapter = adapter
         binding.notificationRefresh.setOnRefreshListener { viewModel.loadMessages() }
         binding.readAll.setOnClickListener { viewModel.readAll() }
