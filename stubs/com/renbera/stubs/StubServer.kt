@@ -57,7 +57,7 @@ class StubServer(dataDir: File = File("stubs/data")) : AutoCloseable {
                 exchange.responseBody.use { out -> it.inputStream().copyTo(out) }
             } ?: respond(exchange, 404, error("No such image"))
             "api" -> backend(exchange, path.drop(1), query)
-            "facts" -> if (authorized(exchange)) facts(exchange, path.drop(1), query) else respond(exchange, 401, error("Unauthorized"))
+            "facts" -> if (authorized(exchange)) facts(exchange, path.drop(1), query) else unauthorized(exchange)
             "facts-auth" -> factsAuth(exchange, path.drop(1))
             else -> respond(exchange, 404, error("Not found"))
         }
@@ -231,9 +231,15 @@ class StubServer(dataDir: File = File("stubs/data")) : AutoCloseable {
             }
             "connect/userinfo" ->
                 if (authorized(exchange)) respond(exchange, 200, JsonObject().apply { add("pw_code", auth["pwCode"]) })
-                else respond(exchange, 401, error("Unauthorized"))
+                else unauthorized(exchange)
             else -> respond(exchange, 404, error("Not found"))
         }
+    }
+
+    /** As sign-in servers answer a request without a valid token: a plain-text 401. */
+    private fun unauthorized(exchange: HttpExchange) {
+        exchange.sendResponseHeaders(401, 12)
+        exchange.responseBody.use { it.write("Unauthorized".toByteArray()) }
     }
 
     private fun authorized(exchange: HttpExchange) =
