@@ -7,9 +7,12 @@ import com.renbera.helpers.sharedpreferences.SharedPrefsHelper
 import com.renbera.modules.factsfamily.api.model.directory.FamilyMember
 import com.renbera.modules.factsfamily.api.model.directory.Parent
 import com.renbera.modules.factsfamily.api.model.directory.Student
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializer
+import com.google.gson.annotations.Expose
 import dagger.Module
 import dagger.Provides
 import java.net.HttpURLConnection
@@ -28,11 +31,17 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Module
 class NetworkModule {
     /**
-     * A family member in a response is a Student when it has a grade level, a Parent otherwise.
+     * A family member in a response is a Student when it has a grade level, a Parent otherwise. A
+     * field marked @Expose(serialize = false), such as the end user's firebase_token, is read but
+     * never sent.
      */
     @Provides
     @Singleton
     fun provideGson(): Gson = GsonBuilder()
+        .addSerializationExclusionStrategy(object : ExclusionStrategy {
+            override fun shouldSkipField(field: FieldAttributes) = field.getAnnotation(Expose::class.java)?.serialize == false
+            override fun shouldSkipClass(clazz: Class<*>) = false
+        })
         .registerTypeAdapter(FamilyMember::class.java, JsonDeserializer { json, _, context ->
             context.deserialize<FamilyMember>(json, if (json.asJsonObject.has("gradeLevel")) Student::class.java else Parent::class.java)
         })
