@@ -14,6 +14,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbera.general.App
 import com.renbera.general.appsetup.LaunchActivity
 import com.renbera.general.home.HomeActivity
+import com.renbera.stubs.ShadowAppUpdateManagerFactory
 import com.renbera.stubs.ShadowGoogleApiAvailability
 import com.renbera.stubs.StubServer
 import java.io.File
@@ -26,13 +27,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Starts the app the way a user does, with Robolectric as the device (Play services installed,
- * the INTERNET permission granted at install) and the stubs/ server as its backend and Facts:
+ * Starts the app the way a user does, with Robolectric as the device (Play services and the Play
+ * Store stand-ins, the INTERNET permission granted at install) and the stubs/ server as its
+ * backend and Facts:
  * launch, then the home screen it opens. Prints what each screen shows and saves a PNG of each
  * under target/screens/.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [ShadowGoogleApiAvailability::class], qualifiers = "w360dp-h640dp-xhdpi")
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowAppUpdateManagerFactory::class], qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
     @Test
     fun start() {

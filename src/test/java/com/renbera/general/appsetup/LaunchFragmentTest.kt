@@ -14,10 +14,14 @@ import com.renbera.general.R
 import com.renbera.general.home.HomeActivity
 import com.renbera.modules.appsearch.view.AppSearchActivity
 import com.renbera.modules.profile.api.ProfileManager
+import com.renbera.stubs.ShadowAppUpdateManagerFactory
 import com.renbera.stubs.ShadowGoogleApiAvailability
 import com.renbera.testing.StubServerRule
 import com.renbera.testing.idleUntil
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [ShadowGoogleApiAvailability::class])
+@Config(shadows = [ShadowGoogleApiAvailability::class, ShadowAppUpdateManagerFactory::class])
 class LaunchFragmentTest {
     @get:Rule
     val stub = StubServerRule()
@@ -79,6 +83,16 @@ class LaunchFragmentTest {
     fun withoutPlayServicesTheLaunchStopsAtItsDialog() {
         shadowOf(stub.app.packageManager).deletePackage("com.google.android.gms")
         assertEquals("Error connecting to Google Play Services.", launchDialogMessage())
+    }
+
+    @Test
+    fun anAppOlderThanTheSetupsMinimumStartsThePlayStoresImmediateUpdate() {
+        stub.useData("apps.json" to """[{"id": 1, "configuration": {"app_type": "standalone", "minimum_version": "1.1"}}]""")
+        val playStore = ShadowAppUpdateManagerFactory.create(stub.app) as FakeAppUpdateManager
+        playStore.setUpdateAvailable(2, AppUpdateType.IMMEDIATE)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        idleUntil { playStore.isImmediateFlowVisible }
+        assertNull(shadowOf(launch).peekNextStartedActivity())
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbera.general.R
+import com.renbera.general.databinding.NavDrawerContentBindingImpl
 import com.renbera.testing.StubServerRule
 import com.renbera.testing.navController
 import com.renbera.testing.openHome
@@ -50,6 +51,7 @@ class HomeFragmentTest {
         assertEquals(3, grid.spanCount)
         assertEquals(listOf(2, 1, 1, 1), (0..3).map { grid.spanSizeLookup.getSpanSize(it) })
         assertEquals(View.VISIBLE, home.binding.navButtonContainer.visibility)
+        assertTrue(home.binding.navigationContent is NavDrawerContentBindingImpl)
 
         home.tapTile(2)
         assertEquals(R.id.notificationsFragment, home.navController.currentDestination?.id)
