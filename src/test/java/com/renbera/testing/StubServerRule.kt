@@ -43,7 +43,10 @@ class StubServerRule : ExternalResource() {
         app.component.profileManager.updateSisProfileIntegration(false)
     }
 
-    override fun after() = server.close()
+    override fun after() {
+        server.close()
+        data.deleteRecursively()
+    }
 }
 
 /**
