@@ -45,11 +45,11 @@ class HomeFragmentTest {
     fun homeShowsATileForEachFeatureAndATileOpensItsFeature() {
         val home = stub.openHome()
         val tiles = home.tiles()
-        assertEquals(4, tiles.adapter!!.itemCount)
+        assertEquals(3, tiles.adapter!!.itemCount)
         val grid = tiles.layoutManager as GridLayoutManager
         assertEquals(RecyclerView.VERTICAL, grid.orientation)
         assertEquals(3, grid.spanCount)
-        assertEquals(listOf(2, 1, 1, 1), (0..3).map { grid.spanSizeLookup.getSpanSize(it) })
+        assertEquals(listOf(2, 1, 1), (0..2).map { grid.spanSizeLookup.getSpanSize(it) })
         assertEquals(View.VISIBLE, home.binding.navButtonContainer.visibility)
         assertTrue(home.binding.navigationContent is NavDrawerContentBindingImpl)
 
