@@ -220,7 +220,8 @@ class StubServer(dataDir: File = File("stubs/data")) : AutoCloseable {
                     addProperty("token_type", "Bearer")
                     addProperty("expires_in", 3600)
                     addProperty("refresh_token", form["refresh_token"])
-                    addProperty("id_token", jwt(JsonObject().apply {
+                    // An id token only for a client granted the openid scope
+                    if ("openid" in auth["scope"].asString.split(" ")) addProperty("id_token", jwt(JsonObject().apply {
                         addProperty("iss", url.replace("http:", "https:") + "facts-auth")
                         addProperty("sub", personId.asString)
                         addProperty("aud", form["client_id"])

@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.renbera.general.App
+import com.renbera.stubs.ShadowAppUpdateManagerFactory
 import com.renbera.stubs.ShadowGoogleApiAvailability
 import com.renbera.stubs.StubServer
 import java.io.File
@@ -13,8 +14,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The host's part of a test: the stubs/ server with the default data, or with some of its files
- * replaced, the app pointed at it, the device with Play services and the app installed, and no
- * end user yet.
+ * replaced, the app pointed at it, the device with Play services, no update in its Play Store and
+ * the app installed, and no end user yet.
  */
 class StubServerRule : ExternalResource() {
     lateinit var server: StubServer
@@ -37,6 +38,7 @@ class StubServerRule : ExternalResource() {
         File("stubs/data").copyRecursively(data)
         start()
         ShadowGoogleApiAvailability.installPlayServices(app)
+        ShadowAppUpdateManagerFactory.reset()
         // The install-time grant of the manifest's INTERNET permission
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         app.component.profileManager.updateEndUser(null)

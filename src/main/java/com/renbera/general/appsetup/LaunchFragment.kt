@@ -118,8 +118,8 @@ class LaunchFragment : Hilt_LaunchFragment<LaunchViewModel, FragmentLaunchBindin
     }
 
     private fun continueLaunchProcess() {
-        try {
-            checkUpdate{
+        checkUpdate{
+            try {
                 if (viewModel.isStandaloneApp()) {
                     // Get device installation timestamp
                     val installationDate = requireContext().packageManager?.getPackageInfo(requireContext().packageName, 0)?.let { Date(it.firstInstallTime) }
@@ -136,15 +136,15 @@ class LaunchFragment : Hilt_LaunchFragment<LaunchViewModel, FragmentLaunchBindin
                 } else {
                     throw CustomLaunchException(getString(R.string.error_title), "Unable to launch unknown app type!")
                 }
+            } catch (error: CustomLaunchException) {
+                // Error with general info (message) about launch process
+                LogUtils.log("Error in continueLaunchProcess: " + error.message)
+                showDialog(error.title, error.message) { error.action() }
+            } catch (throwable: Throwable){
+                // Error unrelated with launch process
+                LogUtils.log("Error in continueLaunchProcess: " + throwable.message)
+                showDialog(getString(R.string.error_title), getString(R.string.app_setup_failed)) { exitApp() }
             }
-        } catch (error: CustomLaunchException) {
-            // Error with general info (message) about launch process
-            LogUtils.log("Error in continueLaunchProcess: " + error.message)
-            showDialog(error.title, error.message) { error.action() }
-        } catch (throwable: Throwable){
-            // Error unrelated with launch process
-            LogUtils.log("Error in continueLaunchProcess: " + throwable.message)
-            showDialog(getString(R.string.error_title), getString(R.string.app_setup_failed)) { exitApp() }
         }
     }
 

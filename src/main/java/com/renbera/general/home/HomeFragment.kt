@@ -73,6 +73,8 @@ class HomeFragment :
 
                 // Inbox feature
                 if (requireActivity().intent?.getBooleanExtra("showNotification", false) == true) {
+                    // The notification is shown once, not again on a refreshed setup
+                    requireActivity().intent.removeExtra("showNotification")
                     val notificationModuleId = requireActivity().getIntent()
                         .getStringExtra("notificationModuleId")
 
@@ -240,6 +242,8 @@ class HomeFragment :
 
         binding.homeRecyclerview.adapter = adapter
         binding.homeRecyclerview.layoutManager = layoutManager
+        // A refresh sets the grid up again; the earlier snap helper's fling listener goes first
+        binding.homeRecyclerview.onFlingListener = null
         SnapToBlock(1).attachToRecyclerView(binding.homeRecyclerview)
     }
 

@@ -96,6 +96,13 @@ class LaunchFragmentTest {
     }
 
     @Test
+    fun aStoredTokenThatIsNoJwtShowsTheSetupFailureAfterTheUpdateCheck() {
+        stub.useData("apps.json" to """[{"id": 1, "configuration": {"app_type": "standalone", "minimum_version": "1.1"}}]""")
+        PreferenceManager.getDefaultSharedPreferences(stub.app).edit().putString("accessToken", "not-a-jwt").apply()
+        assertEquals(stub.app.getString(R.string.app_setup_failed), launchDialogMessage())
+    }
+
+    @Test
     fun aSetupTheBackendCannotGiveShowsTheSetupFailure() {
         stub.useData("apps.json" to "[]")
         assertEquals(stub.app.getString(R.string.app_setup_failed), launchDialogMessage())

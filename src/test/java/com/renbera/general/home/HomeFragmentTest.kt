@@ -8,6 +8,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.renbera.general.R
 import com.renbera.general.databinding.NavDrawerContentBindingImpl
 import com.renbera.testing.StubServerRule
+import com.renbera.testing.currentFragment
+import com.renbera.testing.idleUntil
 import com.renbera.testing.navController
 import com.renbera.testing.openHome
 import org.junit.Assert.assertEquals
@@ -65,9 +67,15 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun otherLayoutStylesScrollHorizontallyAndSnapToBlocks() {
-        val home = stub.openHome("""{"configuration": {"layout": {"style": "horizontal"}}, "features": $features}""")
+    fun otherLayoutStylesScrollHorizontallyAndSnapToBlocksAfterARefreshToo() {
+        stub.useData("apps.json" to """[{"id": 1, "configuration": {"layout": {"style": "horizontal"}}, "features": $features}]""")
+        val home = stub.openHome()
         assertEquals(RecyclerView.HORIZONTAL, (home.tiles().layoutManager as GridLayoutManager).orientation)
+        val snap = home.tiles().onFlingListener
+        assertTrue(snap is SnapToBlock)
+
+        (home.currentFragment as HomeFragment).viewModel.getAppSetup(false)
+        idleUntil { home.tiles().onFlingListener !== snap }
         assertTrue(home.tiles().onFlingListener is SnapToBlock)
     }
 

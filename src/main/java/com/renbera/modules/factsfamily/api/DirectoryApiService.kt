@@ -1,6 +1,7 @@
 package com.renbera.modules.factsfamily.api
 
 import android.content.SharedPreferences
+import android.net.Uri
 import com.renbera.general.LinkUtils
 import com.renbera.general.api.FactsError
 import com.renbera.general.api.Resource
@@ -45,7 +46,7 @@ class DirectoryApiService @Inject constructor(
             emit(Resource.success(filter))
         }.catch { error ->
             val additionalData = hashMapOf<String, Any>(
-                "caller" to "${javaClass.simpleName}.getDirectoryFilters()"
+                "caller" to "${this@DirectoryApiService.javaClass.simpleName}.getDirectoryFilters()"
             )
             // Flow.catch sees only upstream failures from the builder above. Anything emitted here
             // goes straight to the collector, so the collector gets loading first and then either
@@ -55,9 +56,8 @@ class DirectoryApiService @Inject constructor(
     }
 
     fun checkDirectoryTabAccess(schoolCode: String): Flow<Resource<List<DirectoryTab>>> {
-        val tabList = arrayListOf<DirectoryTab>()
-
         return flow<Resource<List<DirectoryTab>>> {
+            val tabList = arrayListOf<DirectoryTab>()
             emit(Resource.loading(null))
             // A tab is skipped on error code 700; any other HTTP error is rethrown
             try {
@@ -94,7 +94,7 @@ class DirectoryApiService @Inject constructor(
             emit(Resource.success(tabList))
         }.catch { error ->
             val additionalData = hashMapOf<String, Any>(
-                "caller" to "${javaClass.simpleName}.checkDirectoryTabAccess()"
+                "caller" to "${this@DirectoryApiService.javaClass.simpleName}.checkDirectoryTabAccess()"
             )
             handleError(additionalData, error, this@catch)
         }
@@ -125,7 +125,7 @@ class DirectoryApiService @Inject constructor(
             emit(Resource.success(parentsList))
         }.catch { error ->
             val additionalData = hashMapOf<String, Any>(
-                "caller" to "${javaClass.simpleName}.fetchParents()"
+                "caller" to "${this@DirectoryApiService.javaClass.simpleName}.fetchParents()"
             )
             handleError(additionalData, error, this@catch)
         }
@@ -157,7 +157,7 @@ class DirectoryApiService @Inject constructor(
             emit(Resource.success(studentsList))
         }.catch { error ->
             val additionalData = hashMapOf<String, Any>(
-                "caller" to "${javaClass.simpleName}.fetchStudents()"
+                "caller" to "${this@DirectoryApiService.javaClass.simpleName}.fetchStudents()"
             )
             handleError(additionalData, error, this@catch)
         }
@@ -182,7 +182,7 @@ class DirectoryApiService @Inject constructor(
             emit(Resource.success(staffList))
         }.catch { error ->
             val additionalData = hashMapOf<String, Any>(
-                "caller" to "${javaClass.simpleName}.fetchStaff()"
+                "caller" to "${this@DirectoryApiService.javaClass.simpleName}.fetchStaff()"
             )
             handleError(additionalData, error, this@catch)
         }
@@ -201,7 +201,7 @@ class DirectoryApiService @Inject constructor(
             emit(Resource.success(studentDetails))
         }.catch { error ->
             val additionalData = hashMapOf<String, Any>(
-                "caller" to "${javaClass.simpleName}.fetchStudentDetails()"
+                "caller" to "${this@DirectoryApiService.javaClass.simpleName}.fetchStudentDetails()"
             )
             handleError(additionalData, error, this@catch)
         }
@@ -222,7 +222,7 @@ class DirectoryApiService @Inject constructor(
             emit(Resource.success(parentDetails))
         }.catch { error ->
             val additionalData = hashMapOf<String, Any>(
-                "caller" to "${javaClass.simpleName}.fetchParentDetails()"
+                "caller" to "${this@DirectoryApiService.javaClass.simpleName}.fetchParentDetails()"
             )
             handleError(additionalData, error, this@catch)
         }
@@ -241,7 +241,7 @@ class DirectoryApiService @Inject constructor(
             emit(Resource.success(staffDetails))
         }.catch { error ->
             val additionalData = hashMapOf<String, Any>(
-                "caller" to "${javaClass.simpleName}.fetchStaffDetails()"
+                "caller" to "${this@DirectoryApiService.javaClass.simpleName}.fetchStaffDetails()"
             )
             handleError(additionalData, error, this@catch)
         }
@@ -258,7 +258,7 @@ class DirectoryApiService @Inject constructor(
             val printUrl =
                 "https://$factsSISDistrictCode.client.renweb.com/pwr/school/directory-print.cfm?" +
                         "type=${currentTab.lowercase()}" +
-                        "&searchfor=$searchTerm" +
+                        "&searchfor=${Uri.encode(searchTerm)}" +
                         "&grade=${gradeLevel.lowercase()}" +
                         "&classid=${classId.lowercase()}"
             // The code parameter falls back to an empty string when no user info is returned, so
@@ -273,7 +273,7 @@ class DirectoryApiService @Inject constructor(
             emit(Resource.success(authorizedUrl))
         }.catch { error ->
             val additionalData = hashMapOf<String, Any>(
-                "caller" to "${javaClass.simpleName}.fetchUserInfo()"
+                "caller" to "${this@DirectoryApiService.javaClass.simpleName}.fetchUserInfo()"
             )
             handleError(additionalData, error, this@catch)
         }

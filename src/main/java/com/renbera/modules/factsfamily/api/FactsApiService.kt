@@ -120,10 +120,10 @@ open class FactsApiService @Inject constructor(  protected var sharedPrefs: Shar
                     }
 
                     else -> {
-                        // Stored tokens are replaced only when both values arrive. Otherwise the
-                        // interceptor gets whatever access token was already stored.
-                        if (accessToken != null && tokenId != null) {
-                            updateToken(accessToken, tokenId)
+                        // A refresh without an id token keeps the stored one. Without an access
+                        // token, the interceptor gets whatever access token was already stored.
+                        if (accessToken != null) {
+                            updateToken(accessToken, tokenId ?: this.tokenId)
                         }
                         // This reads the token back from sharedPrefs rather than the field.
                         // apply() updates the in-memory preferences at once, so the value just
@@ -149,7 +149,7 @@ open class FactsApiService @Inject constructor(  protected var sharedPrefs: Shar
         }
             .catch { e ->
                 val params = HashMap<String, Any?>()
-                params["caller"] = this::class.java.simpleName + ".getSchoolsAndStudents()"
+                params["caller"] = this@FactsApiService::class.java.simpleName + ".getSchoolsAndStudents()"
 
                 when (e) {
                     is HttpException -> {

@@ -33,6 +33,17 @@ class FactsApiServiceTest {
     }
 
     @Test
+    fun aRefreshWithoutAnIdTokenStillSendsItsAccessToken() {
+        stub.useData("facts/auth.json" to """{"refreshTokens": {"rt-demo": 5001}, "scope": "profile", "pwCode": "PW-7731"}""")
+        stub.signInToFacts()
+        prefs.edit().putString("accessToken", "old").putString("tokenId", "id-old").apply()
+        val emitted = stub.app.component.factsApiService.getSchoolsAndStudents(FactsApiService.FeatureName.GRADES).collectAll()
+
+        assertEquals(Resource.Status.SUCCESS, emitted.last().status)
+        assertEquals("id-old", prefs.getString("tokenId", null))
+    }
+
+    @Test
     fun aFailedRefreshClearsTheTokens() {
         stub.signInToFacts(refreshToken = "rt-revoked")
         prefs.edit().putString("accessToken", "old").putString("tokenId", "old").apply()
