@@ -6,7 +6,6 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
 
 /**
  * Stand-in for the device's Play Store, which Robolectric lacks: the app's in-app update manager
@@ -22,8 +21,8 @@ class ShadowAppUpdateManagerFactory {
         @Implementation
         fun create(context: Context): AppUpdateManager = playStore ?: FakeAppUpdateManager(context).also { playStore = it }
 
+        /** A new device's Play Store; each test's rule calls this, as Robolectric doesn't reset it. */
         @JvmStatic
-        @Resetter
         fun reset() {
             playStore = null
         }
