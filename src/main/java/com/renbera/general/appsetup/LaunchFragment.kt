@@ -46,7 +46,6 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import javax.inject.Inject
-import kotlin.jvm.internal.Ref
 import kotlin.system.exitProcess
 import net.openid.appauth.AuthState
 
@@ -368,7 +367,7 @@ class LaunchFragment : Hilt_LaunchFragment<LaunchViewModel, FragmentLaunchBindin
             // and one tile per feature. For example, 3 features give 5, and onFinish runs when the
             // fifth callback arrives.
             val numberOfImages = 2 + (appSetup?.features?.size ?: 0)
-            val count = Ref.IntRef()
+            var count = 0
 
             // Calls onFinish once every image has either loaded or failed
             val preloadListener = object : RequestListener<Drawable> {
@@ -397,8 +396,8 @@ class LaunchFragment : Hilt_LaunchFragment<LaunchViewModel, FragmentLaunchBindin
                     // Loads that fail and loads that succeed both count, so a broken image still
                     // lets the launch finish. onFinish runs only when the count equals
                     // numberOfImages exactly.
-                    count.element++
-                    if (count.element == numberOfImages) {
+                    count++
+                    if (count == numberOfImages) {
                         onFinish()
                     }
                 }
