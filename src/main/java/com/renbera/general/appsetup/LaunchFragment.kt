@@ -315,12 +315,12 @@ class LaunchFragment : Hilt_LaunchFragment<LaunchViewModel, FragmentLaunchBindin
                 )
             }
         val updateOptions = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build()
-        val appUpdateType = BuildConfig.APP_ID
+        val updateRequestCode = BuildConfig.APP_ID
         appUpdateManager.startUpdateFlowForResult(
             appUpdateInfo,
             intentSenderForResultStarter,
             updateOptions,
-            appUpdateType,
+            updateRequestCode,
         )
     }
 
