@@ -93,8 +93,7 @@ open class FactsApiService @Inject constructor(  protected var sharedPrefs: Shar
         return try {
             val gson = Gson()
             val type = object : TypeToken<FactsError>() {}.type
-            val yourPOJOObject: FactsError? = gson.fromJson(errorBody?.charStream(), type)
-            yourPOJOObject
+            gson.fromJson<FactsError?>(errorBody?.charStream(), type)
         } catch (exception: Throwable) {
             null
         }
