@@ -75,10 +75,10 @@ class HomeFragment :
                 if (requireActivity().intent?.getBooleanExtra("showNotification", false) == true) {
                     // The notification is shown once, not again on a refreshed setup
                     requireActivity().intent.removeExtra("showNotification")
-                    val notificationModuleId = requireActivity().getIntent()
+                    val notificationModuleId = requireActivity().intent
                         .getStringExtra("notificationModuleId")
 
-                    val notificationDescription = requireActivity().getIntent()
+                    val notificationDescription = requireActivity().intent
                         .getStringExtra("notificationMessage")
 
                     // Without a configured notification feature, the inbox falls back to the
