@@ -103,10 +103,8 @@ data class Student(
             } else {
                 val size = parcel.readInt()
                 familyDetails = ArrayList(size)
-                var i = 0
-                while (i != size) {
+                repeat(size) {
                     familyDetails.add(parcel.readParcelable(Student::class.java.classLoader))
-                    i++
                 }
             }
             // The last seven fields are read inside the argument list. Left-to-right evaluation
